@@ -1,0 +1,69 @@
+package app.adapter;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import main.AccountFragment;
+import main.HomeFragment;
+import main.SearchFragment;
+import model.Company;
+
+/**
+ * Three fixed pages: home, a middle page and account.
+ */
+public class MainPagerAdapter extends androidx.fragment.app.r_2
+{
+
+    private Context context;
+
+
+
+    public MainPagerAdapter(FragmentManager fm, int behavior, Context context) {
+        super(fm, behavior);
+
+        this.context = context;
+
+    }
+
+    @Override
+    public int getCount() {
+        return 3;
+
+    }
+
+    @Override
+    public Fragment getItem(int position)
+    {
+
+        switch (position) {
+            case 0:
+
+                return new HomeFragment();
+
+            case 1:
+
+                // The company is read each time the middle page is created. With no current
+                // company, both search and leads count as off.
+                Company session = Company.getCurrent(context);
+
+                boolean showSearch = session != null && session.searchEnabled;
+
+                boolean showLeads = session != null && session.leadsEnabled;
+
+                // With leads enabled the middle page is a HomeFragment. Otherwise it is the search
+                // page.
+                return showLeads ? new HomeFragment() : SearchFragment.newInstance(showSearch,showLeads);
+            case 2:
+                return new AccountFragment();
+
+        }
+
+        // default
+        return new AccountFragment();
+    }
+
+
+
+}
