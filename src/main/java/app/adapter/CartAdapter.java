@@ -74,10 +74,10 @@ public class CartAdapter extends RecyclerView.Adapter<CartItemHolder> {
             @Override
             public void onClick(View v) {
 
-                CartItem optionItem = items.get(holder.k());
+                CartItem optionItem = items.get(holder.getAdapterPosition());
                 int optionWpId = optionItem.detail.id;
 
-                listener.onOptionEdited(optionWpId,holder.k(),optionItem.detail.custom ?  optionItem.detail.customTitle :  optionItem.product.name);
+                listener.onOptionEdited(optionWpId,holder.getAdapterPosition(),optionItem.detail.custom ?  optionItem.detail.customTitle :  optionItem.product.name);
             }
         });
 
@@ -121,7 +121,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartItemHolder> {
 
                 if (listener != null)
                 {
-                    CartItem clickedItem = items.get(holder.k());
+                    CartItem clickedItem = items.get(holder.getAdapterPosition());
 
                     listener.onItemClick(clickedItem.detail.id);
                 }
@@ -225,7 +225,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartItemHolder> {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                    CartItem selectedItem = items.get(holder.k());
+                    CartItem selectedItem = items.get(holder.getAdapterPosition());
 
                     // find rule
                     PricingRule selectedRule = findPricingRule(selectedItem.product.pricingRules, cartSettings.tableId,
@@ -263,7 +263,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartItemHolder> {
                 @Override
                 public void onClick(View v)
                 {
-                    CartItem selectedItem = items.get(holder.k());
+                    CartItem selectedItem = items.get(holder.getAdapterPosition());
 
                     int currentQuantity = selectedItem.detail.lines.get(0).quantity;
 
@@ -281,7 +281,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartItemHolder> {
                 @Override
                 public void onClick(View v)
                 {
-                    CartItem selectedItem = items.get(holder.k());
+                    CartItem selectedItem = items.get(holder.getAdapterPosition());
 
                     int currentQuantity = selectedItem.detail.lines.get(0).quantity;
 
@@ -313,7 +313,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartItemHolder> {
 
                     String text = s.toString();
 
-                    CartItem selectedItem = items.get(holder.k());
+                    CartItem selectedItem = items.get(holder.getAdapterPosition());
 
                     int num;
 

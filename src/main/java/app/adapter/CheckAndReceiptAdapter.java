@@ -49,7 +49,7 @@ public class CheckAndReceiptAdapter extends RecyclerView.Adapter<ReceiptHolder> 
             @Override
             public void onClick(View v)
             {
-                listener.onReceiptChosen(items.get(holder.k()));
+                listener.onReceiptChosen(items.get(holder.getAdapterPosition()));
             }
         });
 

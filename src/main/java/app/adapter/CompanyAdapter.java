@@ -45,7 +45,7 @@ public abstract class CompanyAdapter extends RecyclerView.Adapter<CompanyHolder>
 
         String logoUrl = "https://client.app.example/" + company.logo;
 
-        Picasso.get().load(logoUrl).k(180,180).j().b().into(holder.logoImage);
+        Picasso.get().load(logoUrl).resize(180, 180).centerCrop().onlyScaleDown().into(holder.logoImage);
 
         // The company captured at bind time is passed to onCompanyClick.
         holder.selectButton.setOnClickListener(new View.OnClickListener() {

@@ -55,7 +55,7 @@ public class DynamicCategoryAdapter extends RecyclerView.Adapter<CategoryHolder>
             @Override
             public void onClick(View v) {
 
-                listener.onCategoryChosen(items.get(holder.k()));
+                listener.onCategoryChosen(items.get(holder.getAdapterPosition()));
             }
         });
 

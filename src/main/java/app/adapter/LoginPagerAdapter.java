@@ -19,7 +19,7 @@ import login.RegisterFragment;
 /**
  * Two pages, login then register. The titles are in the same order as getItem.
  */
-public class LoginPagerAdapter extends androidx.fragment.app.v_2 {
+public class LoginPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 	
     private String[] titles = new String[] { "ورود","ثبت نام" };
 	List<TextView> tabViews = new ArrayList<>();

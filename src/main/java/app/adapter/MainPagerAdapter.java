@@ -13,7 +13,7 @@ import model.Company;
 /**
  * Three fixed pages: home, a middle page and account.
  */
-public class MainPagerAdapter extends androidx.fragment.app.r_2
+public class MainPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter
 {
 
     private Context context;

@@ -72,7 +72,7 @@ public class PriceAdapter extends RecyclerView.Adapter<PriceHolder>
 
         holder.titleText.setText(sTitle);
 
-        holder.priceText.setText(FormatUtils.formatAmount(context, item.price , true));
+        holder.priceText.setText(FormatUtils.formatPrice(context, item.price , true));
 
         holder.descriptionText.setText(item.description);
         // Disabled size and dimensions columns show "-".
@@ -84,7 +84,7 @@ public class PriceAdapter extends RecyclerView.Adapter<PriceHolder>
             @Override
             public void onClick(View v) {
 
-                PriceItem item = items.get(holder.k());
+                PriceItem item = items.get(holder.getAdapterPosition());
 
                 listener.onPriceRowClicked(item);
             }
@@ -101,7 +101,7 @@ public class PriceAdapter extends RecyclerView.Adapter<PriceHolder>
                 public void onClick(View v) {
 
 
-                    listener.onLinkClicked(items.get(holder.k()).link);
+                    listener.onLinkClicked(items.get(holder.getAdapterPosition()).link);
                 }
             });
         }

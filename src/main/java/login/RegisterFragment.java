@@ -1,0 +1,7 @@
+package login;
+
+import androidx.fragment.app.Fragment;
+
+public class RegisterFragment extends Fragment
+{
+}

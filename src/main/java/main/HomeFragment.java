@@ -1,0 +1,7 @@
+package main;
+
+import androidx.fragment.app.Fragment;
+
+public class HomeFragment extends Fragment
+{
+}

@@ -1,0 +1,6 @@
+package model;
+
+public class CartImage
+{
+    public String path;
+}

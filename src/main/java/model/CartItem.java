@@ -1,0 +1,7 @@
+package model;
+
+public class CartItem
+{
+    public CartItemDetail detail;
+    public Product product;
+}

@@ -1,0 +1,7 @@
+package model;
+
+public class CartSettings
+{
+    public int tableId;
+    public int storeId;
+}

@@ -1,0 +1,7 @@
+package model;
+
+public class Variation
+{
+    public int id;
+    public boolean flagged;
+}

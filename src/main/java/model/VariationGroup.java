@@ -1,0 +1,8 @@
+package model;
+
+import java.util.List;
+
+public class VariationGroup
+{
+    public List<Variation> variations;
+}
