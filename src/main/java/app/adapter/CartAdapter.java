@@ -154,12 +154,13 @@ public class CartAdapter extends RecyclerView.Adapter<CartItemHolder> {
             {
                 String optionString = String.format("%s: %s", option.title, option.value);
 
-                builder.append(optionString);
-
-                if (i < options.size() - 1)
+                // A line break goes only between shown options, so a flagged last option leaves none.
+                if (builder.length() > 0)
                 {
                     builder.append("\n");
                 }
+
+                builder.append(optionString);
             }
 
         }
@@ -257,8 +258,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartItemHolder> {
             holder.quantitySpinner.setVisibility(View.GONE);
             holder.quantityInput.setText(String.valueOf(count));
 
-            // The listener is told first. Then the field and the stored first-line quantity are
-            // set to the new value.
+            // The listener is told first. Then the stored first-line quantity and the field are
+            // set to the new value, in that order, so the field's watcher does not report it again.
             holder.increaseButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v)
@@ -269,10 +270,10 @@ public class CartAdapter extends RecyclerView.Adapter<CartItemHolder> {
 
                     listener.onQuantityChanged(selectedItem.detail.id, ++currentQuantity);
 
-                    holder.quantityInput.setText(String.valueOf(currentQuantity));
-
-
                     selectedItem.detail.lines.get(0).quantity = currentQuantity;
+
+
+                    holder.quantityInput.setText(String.valueOf(currentQuantity));
                 }
             });
 
@@ -291,9 +292,9 @@ public class CartAdapter extends RecyclerView.Adapter<CartItemHolder> {
                     if(currentQuantity > 0)
                     {
                         listener.onQuantityChanged(selectedItem.detail.id, currentQuantity);
-                        holder.quantityInput.setText(String.valueOf(currentQuantity));
-
                         selectedItem.detail.lines.get(0).quantity = currentQuantity;
+
+                        holder.quantityInput.setText(String.valueOf(currentQuantity));
                     }
 
 

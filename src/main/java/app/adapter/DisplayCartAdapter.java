@@ -138,12 +138,13 @@ public class DisplayCartAdapter extends RecyclerView.Adapter<DisplayCartItemHold
                 {
                     String optionString = String.format("%s: %s",option.title,option.value);
 
-                    builder.append(optionString);
-
-                    if(i < options.size() -1)
+                    // A line break goes only between shown options, so a flagged last option leaves none.
+                    if(builder.length() > 0)
                     {
                         builder.append("\n");
                     }
+
+                    builder.append(optionString);
 
                 }
 
