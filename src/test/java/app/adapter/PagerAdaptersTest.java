@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -67,7 +66,7 @@ public class PagerAdaptersTest extends AdapterTestSupport
         assertTrue(pages.get(0) instanceof LoginFragment);
         assertTrue(pages.get(1) instanceof RegisterFragment);
         assertEquals("ورود", adapter.getPageTitle(0));
-        assertEquals("ثبت نام", ((TextView) adapter.createTabView(1).findViewById(R.id.tabTitle)).getText().toString());
+        assertEquals("ثبت نام", text(adapter.createTabView(1), R.id.tabTitle));
     }
 
     /** Puts the adapter on a ViewPager that keeps every page; returns the fragments made, in page order. */
