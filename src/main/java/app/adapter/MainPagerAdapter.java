@@ -52,9 +52,9 @@ public class MainPagerAdapter extends androidx.fragment.app.FragmentStatePagerAd
 
                 boolean showLeads = session != null && session.leadsEnabled;
 
-                // With leads enabled the middle page is a HomeFragment. Otherwise it is the search
-                // page.
-                return showLeads ? new HomeFragment() : SearchFragment.newInstance(showSearch,showLeads);
+                // With search or leads enabled the middle page is the search page, told which of the
+                // two to show. With neither it is a HomeFragment.
+                return showSearch || showLeads ? SearchFragment.newInstance(showSearch,showLeads) : new HomeFragment();
             case 2:
                 return new AccountFragment();
 

@@ -44,16 +44,19 @@ public class PagerAdaptersTest extends AdapterTestSupport
         assertEquals(3, pages.size());
         assertTrue(pages.get(0) instanceof HomeFragment);
         assertTrue(pages.get(2) instanceof AccountFragment);
-        assertFalse(pages.get(1).requireArguments().getBoolean(SearchFragment.ARG_SHOW_SEARCH));
-        assertFalse(pages.get(1).requireArguments().getBoolean(SearchFragment.ARG_SHOW_LEADS));
+        // with no company, neither search nor leads is on: no search page
+        assertTrue(pages.get(1) instanceof HomeFragment);
 
         Company company = new Company();
         company.searchEnabled = true;
         Company.setCurrent(activity, company);
         assertTrue(adapter.getItem(1).requireArguments().getBoolean(SearchFragment.ARG_SHOW_SEARCH));
+        company.searchEnabled = false;
         company.leadsEnabled = true;
         Company.setCurrent(activity, company);
-        assertTrue(adapter.getItem(1) instanceof HomeFragment);
+        Fragment leads = adapter.getItem(1);
+        assertFalse(leads.requireArguments().getBoolean(SearchFragment.ARG_SHOW_SEARCH));
+        assertTrue(leads.requireArguments().getBoolean(SearchFragment.ARG_SHOW_LEADS));
     }
 
     @Test
