@@ -85,7 +85,8 @@ public class DisplayCartAdapter extends RecyclerView.Adapter<DisplayCartItemHold
                     .formatPrice(context,amount,true)));
         }
 
-        // Only catalogue items get a row click, and it reports the item's detail id.
+        // Only catalogue items get a row click, and it reports the item's detail id. A recycled
+        // custom row drops the click it had.
         if(!item.detail.custom)
         {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -101,6 +102,10 @@ public class DisplayCartAdapter extends RecyclerView.Adapter<DisplayCartItemHold
 
                 }
             });
+        }
+        else
+        {
+            holder.itemView.setOnClickListener(null);
         }
 
         // Every item is expected to have at least one line. The count and options shown come from

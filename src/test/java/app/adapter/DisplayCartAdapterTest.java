@@ -49,6 +49,12 @@ public class DisplayCartAdapterTest extends AdapterTestSupport
         click(custom);
         assertEquals(Arrays.asList("chosen 2"), chosen);
 
+        // the catalogue row, rebound to a custom item, reports no more taps
+        ((DisplayCartAdapter) list.getAdapter()).updateItems(Arrays.asList(items.get(1)));
+        idle();
+        click(row(list, 0));
+        assertEquals(Arrays.asList("chosen 2"), chosen);
+
         View compact = row(show(activity, new DisplayCartAdapter(activity, items, null, true)), 0);
         assertEquals("double sided", text(compact, R.id.noteText));
         assertEquals("custom Card", text(compact, R.id.titleText));
