@@ -1,5 +1,6 @@
 package holder;
 
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ public class CartItemHolder extends RecyclerView.ViewHolder
     public EditText quantityInput;
     public Button increaseButton;
     public Spinner quantitySpinner;
+    public TextWatcher quantityWatcher;
 
     public CartItemHolder(View view)
     {

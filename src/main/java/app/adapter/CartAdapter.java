@@ -73,6 +73,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartItemHolder> {
         holder.editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A row that is being refreshed or removed has no position: its tap is dropped.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
                 CartItem optionItem = items.get(holder.getAdapterPosition());
                 int optionWpId = optionItem.detail.id;
@@ -104,6 +106,9 @@ public class CartAdapter extends RecyclerView.Adapter<CartItemHolder> {
 
             holder.titleText.setText(detail.customTitle);
 
+            // A recycled row drops the click of the catalogue item it showed before.
+            holder.itemView.setOnClickListener(null);
+
             // hide
             holder.optionsText.setVisibility(View.GONE);
 
@@ -119,7 +124,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartItemHolder> {
             public void onClick(View v)
             {
 
-                if (listener != null)
+                if (listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION)
                 {
                     CartItem clickedItem = items.get(holder.getAdapterPosition());
 
@@ -182,9 +187,9 @@ public class CartAdapter extends RecyclerView.Adapter<CartItemHolder> {
         PricingRule rule = findPricingRule(rules, cartSettings.tableId,
                 cartSettings.storeId);
 
-        // Mode 2 offers fixed quantity levels in a spinner. Any other mode uses the plus and minus
-        // buttons and the free input field.
-        if (rule.mode == 2)
+        // Mode 2 offers fixed quantity levels in a spinner. Any other mode, or no rule at all, uses
+        // the plus and minus buttons and the free input field.
+        if (rule != null && rule.mode == 2)
         {
             // quantityListMode
 
@@ -264,6 +269,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartItemHolder> {
                 @Override
                 public void onClick(View v)
                 {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
+
                     CartItem selectedItem = items.get(holder.getAdapterPosition());
 
                     int currentQuantity = selectedItem.detail.lines.get(0).quantity;
@@ -282,6 +289,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartItemHolder> {
                 @Override
                 public void onClick(View v)
                 {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
+
                     CartItem selectedItem = items.get(holder.getAdapterPosition());
 
                     int currentQuantity = selectedItem.detail.lines.get(0).quantity;
@@ -303,7 +312,9 @@ public class CartAdapter extends RecyclerView.Adapter<CartItemHolder> {
 
 
 
-            holder.quantityInput.addTextChangedListener(new TextWatcher() {
+            // The watcher of the row's last bind is removed first, so the field keeps just one.
+            holder.quantityInput.removeTextChangedListener(holder.quantityWatcher);
+            holder.quantityWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -347,7 +358,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartItemHolder> {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            holder.quantityInput.addTextChangedListener(holder.quantityWatcher);
 
 
 

@@ -125,6 +125,8 @@ public class CartAdapterTest extends AdapterTestSupport
         assertEquals(View.VISIBLE, spinnerVisibility(settings(8, 4), rule("0", 1, 2), rule("3", 2, 1)));
         // a target id that is no number counts as 0
         assertEquals(View.VISIBLE, spinnerVisibility(settings(0, 0), rule("0", 1, 1), rule("x", 2, 2)));
+        // with no rule for this table or store and no all-stores rule, the buttons are shown
+        assertEquals(View.GONE, spinnerVisibility(settings(8, 4), rule("3", 2, 2)));
     }
 
     @Test
