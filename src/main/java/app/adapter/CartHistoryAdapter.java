@@ -51,13 +51,18 @@ public class CartHistoryAdapter extends RecyclerView.Adapter<CartHistoryHolder>
 
         String logoUrl = cart.logo;
 
-        // A null or empty logo path leaves the logo view untouched. Otherwise the path is appended
-        // to the image base address.
+        // A null or empty logo path clears the logo view, and any load still due for it. Otherwise
+        // the path is appended to the image base address.
         if(logoUrl != null && !logoUrl.equals(""))
         {
             String finalUrl = "https://client.app.example/" + cart.logo;
 
             Picasso.get().load(finalUrl).into(holder.logoImage);
+        }
+        else
+        {
+            Picasso.get().cancelRequest(holder.logoImage);
+            holder.logoImage.setImageDrawable(null);
         }
 
         // The context must be a CartHistoryActivity, because the click casts it to open the cart.

@@ -49,6 +49,9 @@ public class CheckAndReceiptAdapter extends RecyclerView.Adapter<ReceiptHolder> 
             @Override
             public void onClick(View v)
             {
+                // A row that is being refreshed or removed has no position: its tap is dropped.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
+
                 listener.onReceiptChosen(items.get(holder.getAdapterPosition()));
             }
         });

@@ -54,6 +54,8 @@ public class DynamicCategoryAdapter extends RecyclerView.Adapter<CategoryHolder>
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A row that is being refreshed or removed has no position: its tap is dropped.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
                 listener.onCategoryChosen(items.get(holder.getAdapterPosition()));
             }
@@ -63,12 +65,17 @@ public class DynamicCategoryAdapter extends RecyclerView.Adapter<CategoryHolder>
         FormatUtils.normalizePath(item.image);
 
         // Images load only for a non-empty path. They come from the current company's host over
-        // plain http, with the path passed through normalizePath.
+        // plain http, with the path passed through normalizePath. With no path the image is cleared.
         if (item.image != null && !item.image.equals(""))
         {
             String finalUrl = "http://" + session.host + FormatUtils.normalizePath(item.image);
 
             Picasso.get().load(finalUrl).into(holder.image);
+        }
+        else
+        {
+            Picasso.get().cancelRequest(holder.image);
+            holder.image.setImageDrawable(null);
         }
 
 

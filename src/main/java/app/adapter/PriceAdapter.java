@@ -83,6 +83,8 @@ public class PriceAdapter extends RecyclerView.Adapter<PriceHolder>
         holder.rowButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A row that is being refreshed or removed has no position: its tap is dropped.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
                 PriceItem item = items.get(holder.getAdapterPosition());
 
@@ -99,6 +101,7 @@ public class PriceAdapter extends RecyclerView.Adapter<PriceHolder>
             holder.linkButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
 
                     listener.onLinkClicked(items.get(holder.getAdapterPosition()).link);
