@@ -77,9 +77,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartItemHolder> {
                 if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
                 CartItem optionItem = items.get(holder.getAdapterPosition());
-                int optionWpId = optionItem.detail.id;
 
-                listener.onOptionEdited(optionWpId,holder.getAdapterPosition(),optionItem.detail.custom ?  optionItem.detail.customTitle :  optionItem.product.name);
+                listener.onOptionEdited(optionItem.detail.id,holder.getAdapterPosition(),optionItem.detail.custom ?  optionItem.detail.customTitle :  optionItem.product.name);
             }
         });
 
@@ -527,7 +526,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartItemHolder> {
 
         public void onQuantityChanged(int itemId, int quantity);
 		
-		public void onOptionEdited(int optionWpId,int index,String storeString);
+		public void onOptionEdited(int itemId,int index,String name);
 
     }
 }

@@ -229,6 +229,6 @@ public class DisplayCartAdapter extends RecyclerView.Adapter<DisplayCartItemHold
 
     public interface OnCartItemClickListener
     {
-        public void onItemChosen(int serial);
+        public void onItemChosen(int itemId);
     }
 }

@@ -43,8 +43,8 @@ public class CartAdapterTest extends AdapterTestSupport
         }
 
         @Override
-        public void onOptionEdited(int optionWpId, int index, String storeString) {
-            events.add("edit " + optionWpId + " " + index + " " + storeString);
+        public void onOptionEdited(int itemId, int index, String name) {
+            events.add("edit " + itemId + " " + index + " " + name);
         }
     };
 

@@ -31,7 +31,7 @@ public class DisplayCartAdapterTest extends AdapterTestSupport
         catalogue.detail.note = "double sided";
         List<CartItem> items = Arrays.asList(catalogue, customItem(1, "Banner", 5000, 5000));
 
-        RecyclerView list = show(activity, new DisplayCartAdapter(activity, items, serial -> chosen.add("chosen " + serial), false));
+        RecyclerView list = show(activity, new DisplayCartAdapter(activity, items, itemId -> chosen.add("chosen " + itemId), false));
         View full = row(list, 0);
         assertEquals("Card", text(full, R.id.titleText));
         assertEquals("Size: A4", text(full, R.id.optionsText));
