@@ -195,7 +195,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartItemHolder> {
             holder.quantityLayout.setVisibility(View.GONE);
             holder.quantitySpinner.setVisibility(View.VISIBLE);
 
-            List<SpinnerItem> sPriceItems = new ArrayList<>();
+            List<SpinnerItem> spinnerItems = new ArrayList<>();
 
             int selection =0;
 
@@ -210,19 +210,19 @@ public class CartAdapter extends RecyclerView.Adapter<CartItemHolder> {
                     selection = i;
                 }
 
-                SpinnerItem item1 = new SpinnerItem();
+                SpinnerItem spinnerItem = new SpinnerItem();
 
-                item1.value = level.value;
+                spinnerItem.value = level.value;
 
-                item1.label = String.valueOf(item1.value);
-                item1.description = String.valueOf(level.quantity);
+                spinnerItem.label = String.valueOf(spinnerItem.value);
+                spinnerItem.description = String.valueOf(level.quantity);
 
-                sPriceItems.add(item1);
+                spinnerItems.add(spinnerItem);
             }
 
-            SpinnerItemAdapter sAdapter = new SpinnerItemAdapter(context,sPriceItems);
+            SpinnerItemAdapter spinnerAdapter = new SpinnerItemAdapter(context,spinnerItems);
 
-            holder.quantitySpinner.setAdapter(sAdapter);
+            holder.quantitySpinner.setAdapter(spinnerAdapter);
             // Passing false skips the selection animation.
             holder.quantitySpinner.setSelection(selection,false);
 
