@@ -409,8 +409,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartItemHolder> {
         {
             CartItem item = items.get(position);
 
-            items.get(position).detail.amount = newAmount;
-            items.get(position).detail.deposit = newDeposit;
+            item.detail.amount = newAmount;
+            item.detail.deposit = newDeposit;
             item.detail.lines.get(0).quantity = newQuantity;
 
 

@@ -62,7 +62,6 @@ public class DynamicCategoryAdapter extends RecyclerView.Adapter<CategoryHolder>
         });
 
         holder.titleText.setText(item.title);
-        FormatUtils.normalizePath(item.image);
 
         // Images load only for a non-empty path. They come from the current company's host over
         // plain http, with the path passed through normalizePath. With no path the image is cleared.

@@ -61,7 +61,7 @@ public class LoginPagerAdapter extends androidx.fragment.app.FragmentPagerAdapte
 		// here.
 		View view = LayoutInflater.from(context).inflate(R.layout.login_register_tab_layout,null);
 		
-		TextView titleTv = (TextView)view.findViewById(R.id.tabTitle);
+		TextView titleTv = view.findViewById(R.id.tabTitle);
 		
 		titleTv.setText(getPageTitle(pos));
 		

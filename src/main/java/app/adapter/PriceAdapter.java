@@ -33,7 +33,6 @@ public class PriceAdapter extends RecyclerView.Adapter<PriceHolder>
     public PriceAdapter(List<PriceItem> items, Category config, Context context,
                         PriceActionListener listener) {
 
-        super();
         this.items = items;
         this.context = context;
         this.listener = listener;
